@@ -39,9 +39,9 @@ public class FreezeCmd implements CommandExecutor {
 						freeze.remove(target.getUniqueId());
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&aYou have just un-frozen &r" + target.getDisplayName()));
 						target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.un-freeze-message")));
-						// 0.2 is Bukkit's default walk speed, and both speeds are set back to it.
+						// Both speeds go back to Bukkit's defaults: 0.2 to walk, 0.1 to fly.
 						target.setWalkSpeed((float) 0.2);
-						target.setFlySpeed((float) 0.2);
+						target.setFlySpeed((float) 0.1);
 						// Removes every jump effect, including any the target had from another
 						// source.
 						target.removePotionEffect(PotionEffectType.JUMP);
