@@ -60,7 +60,7 @@ public class Server {
 
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
-		Command command = commands.get(words[0].toLowerCase());
+		Command command = getPluginCommand(words[0]);
 		if (command == null) {
 			sender.sendMessage("Unknown command");
 			return false;
