@@ -21,8 +21,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class ConsoleServer {
-	static final String HELP = "join <name> [op] [permission...] | /<command> [args] (console) | fireworks | stop\n"
-			+ "<name> /<command> [args] | <name> click right|left [block] | <name> place | <name> slot <0-35>\n"
+	static final String HELP = "join <name> [op] [permission...] | /<command> [args] (console) | entities | stop\n"
+			+ "<name> /<command> [args] | <name> click right|left [block] | <name> place | <name> slot <0-35> | <name> swap\n"
 			+ "<name> give <MATERIAL> [amount] | <name> inventory | <name> state";
 
 	public static void main(String[] args) throws Exception {
@@ -51,11 +51,9 @@ public class ConsoleServer {
 				player.addPermission(words[i]);
 			}
 			System.out.println(words[1] + " joined" + (op ? " as op" : ""));
-		} else if (words[0].equals("fireworks")) {
+		} else if (words[0].equals("entities")) {
 			for (Object entity : server.getWorld().getEntities()) {
-				if (entity instanceof Firework firework) {
-					System.out.println("Firework at " + firework.getLocation() + ": " + firework.getFireworkMeta());
-				}
+				System.out.println(entity instanceof Firework firework ? "Firework at " + firework.getLocation() + ": " + firework.getFireworkMeta() : "Dropped item: " + entity);
 			}
 		} else if (player == null || words.length < 2) {
 			System.out.println(HELP);
@@ -70,11 +68,16 @@ public class ConsoleServer {
 				System.out.println(event == null ? "Nothing to place" : event.isCancelled() ? "Placing was cancelled" : "Placed");
 			}
 			case "slot" -> inventory.setHeldItemSlot(Integer.parseInt(words[2]));
+			case "swap" -> {
+				ItemStack held = inventory.getItem(inventory.getHeldItemSlot());
+				inventory.setItem(inventory.getHeldItemSlot(), inventory.getItem(40));
+				inventory.setItem(40, held);
+			}
 			case "give" -> inventory.addItem(new ItemStack(Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1));
 			case "inventory" -> {
-				for (int slot = 0; slot < 36; slot++) {
+				for (int slot = 0; slot < 41; slot++) {
 					if (inventory.getItem(slot) != null) {
-						System.out.println((slot == inventory.getHeldItemSlot() ? "held " : "slot ") + slot + ": " + inventory.getItem(slot));
+						System.out.println((slot == inventory.getHeldItemSlot() ? "held " : slot == 40 ? "off hand " : "slot ") + slot + ": " + inventory.getItem(slot));
 					}
 				}
 			}

@@ -201,9 +201,9 @@ public class FcannonCmd implements CommandExecutor, Listener {
 		Player p = e.getPlayer();
 		// This compares the name without the gold colour, so any item with lore whose name
 		// contains this text cannot be placed. The cannon is a brewing stand, which a right-click
-		// would otherwise place.
-		if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().contains("Firework Cannon")) {
-			if (p.getInventory().getItemInMainHand().getItemMeta().hasLore()) {
+		// would otherwise place. The item read is the one placed, from either hand.
+		if (e.getItemInHand().getItemMeta().getDisplayName().contains("Firework Cannon")) {
+			if (e.getItemInHand().getItemMeta().hasLore()) {
 				e.setCancelled(true);
 			}			
 		}		

@@ -21,7 +21,7 @@ public class FreezeCmd implements CommandExecutor {
 	
 	/**
 	 * UUIDs of players frozen through this instance, held in memory. A second /freeze on a listed
-	 * player reverses the first.
+	 * player reverses the first, as it does on a player whose walk speed is still 0 after a restart.
 	 */
 	ArrayList<UUID> freeze = new ArrayList<UUID>();
 
@@ -35,7 +35,7 @@ public class FreezeCmd implements CommandExecutor {
 				}
 				Player target = Bukkit.getPlayerExact(args[0]);
 				if (target instanceof Player) {
-					if (freeze.contains(target.getUniqueId())) {
+					if (freeze.contains(target.getUniqueId()) || target.getWalkSpeed() == 0) {
 						freeze.remove(target.getUniqueId());
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&aYou have just un-frozen &r" + target.getDisplayName()));
 						target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.un-freeze-message")));

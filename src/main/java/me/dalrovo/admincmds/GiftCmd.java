@@ -35,9 +35,11 @@ public class GiftCmd implements CommandExecutor {
 						target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + plugin.getConfig().getString("Messages.gift-message")));
 						// removeItem takes items matching this stack, up to its amount, from
 						// anywhere in the sender's inventory. Only then is the stack added to the
-						// target.
+						// target; what finds no room there is dropped at the target's feet.
 						p.getInventory().removeItem(gift);
-						target.getInventory().addItem(gift);
+						for (ItemStack left : target.getInventory().addItem(gift).values()) {
+							target.getWorld().dropItemNaturally(target.getLocation(), left);
+						}
 						return true;
 					}
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&cYou need an item in your hand to gift something!"));

@@ -86,13 +86,11 @@ public class GodKitCmd implements CommandExecutor {
 			if (p.hasPermission("admincmds.godkit")) {
 				if (args.length == 0) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&aYou recieved the &b&lGod Kit&a!"));
-					// Added one at a time into the inventory, helmet first and sword last. None
-					// are equipped.
-					p.getInventory().addItem(helm);
-					p.getInventory().addItem(chest);
-					p.getInventory().addItem(legs);
-					p.getInventory().addItem(boots);
-					p.getInventory().addItem(sword);
+					// Added into the inventory, helmet first and sword last; what finds no room is
+					// dropped at the player's feet. None are equipped.
+					for (ItemStack left : p.getInventory().addItem(helm, chest, legs, boots, sword).values()) {
+						p.getWorld().dropItemNaturally(p.getLocation(), left);
+					}
 					return true;
 				}
 				Player target = Bukkit.getPlayerExact(args[0]);
@@ -101,11 +99,9 @@ public class GodKitCmd implements CommandExecutor {
 					// The target's message comes straight from config with no prefix, unlike the
 					// sender's.
 					target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.god-kit-message")));
-					target.getInventory().addItem(helm);
-					target.getInventory().addItem(chest);
-					target.getInventory().addItem(legs);
-					target.getInventory().addItem(boots);
-					target.getInventory().addItem(sword);
+					for (ItemStack left : target.getInventory().addItem(helm, chest, legs, boots, sword).values()) {
+						target.getWorld().dropItemNaturally(target.getLocation(), left);
+					}
 					return true;
 				}
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&cInvalid or offline username, please try again."));

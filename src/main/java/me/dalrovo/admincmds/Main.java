@@ -2,10 +2,7 @@ package me.dalrovo.admincmds;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * The plug-in class the server starts. It writes the default config, hands each command to its
- * executor and registers the Firework Cannon's event handlers.
- */
+/** The plug-in class the server starts. */
 public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {

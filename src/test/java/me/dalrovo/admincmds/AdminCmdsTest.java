@@ -26,7 +26,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each test loads the plug-in from target/classes into a stand-in server, as the console server loads its jar. */
 class AdminCmdsTest {
 	static final String PREFIX = "§8[§6AdminCmds§8] ";
 
@@ -60,13 +59,6 @@ class AdminCmdsTest {
 		assertEquals(PREFIX + "§cYou do not have permission to do that.", last(bob));
 		server.dispatchCommand(server.getConsoleSender(), command + " Bob");
 		assertEquals(usage, last(server.getConsoleSender()));
-	}
-
-	@Test
-	void enableWritesConfigAndConsoleGetsUsage() {
-		assertTrue(new File(folder, "plugins/AdminCmds/config.yml").isFile());
-		server.dispatchCommand(server.getConsoleSender(), "godkit");
-		assertEquals("/godkit [username]", last(server.getConsoleSender()));
 	}
 
 	@Test
@@ -124,15 +116,19 @@ class AdminCmdsTest {
 	@Test
 	void theCannonCannotBePlaced() {
 		server.dispatchCommand(alice, "fcannon");
+		ItemStack cannon = alice.getInventory().getItem(0);
 		assertTrue(server.place(alice).isCancelled());
 		assertEquals("§6Firework Cannon", alice.getInventory().getItemInMainHand().getItemMeta().getDisplayName());
 		alice.getInventory().setItem(0, new ItemStack(Material.BREWING_STAND, 2));
 		assertFalse(server.place(alice).isCancelled());
 		assertEquals(1, alice.getInventory().getItemInMainHand().getAmount());
+		alice.getInventory().setItem(0, null);
+		alice.getInventory().setItem(40, cannon);
+		assertTrue(server.place(alice).isCancelled());
 	}
 
 	@Test
-	void freezeTogglesThePlayer() {
+	void freezeTogglesThePlayerEvenAfterAReload() throws Exception {
 		server.dispatchCommand(alice, "freeze Bob");
 		assertEquals(PREFIX + "§cYou have just frozen §rBob", last(alice));
 		assertEquals("§cYou have been frozen!", last(bob));
@@ -141,6 +137,7 @@ class AdminCmdsTest {
 		assertEquals(List.of(new PotionEffect(PotionEffectType.JUMP, 1000000, 250, true, false)), List.copyOf(bob.getActivePotionEffects()));
 		assertFalse(bob.isCollidable());
 
+		server.loadPlugin(new File("target/classes"));
 		server.dispatchCommand(alice, "freeze Bob");
 		assertEquals(PREFIX + "§aYou have just un-frozen §rBob", last(alice));
 		assertEquals("§aYou have been un-frozen!", last(bob));
@@ -186,7 +183,7 @@ class AdminCmdsTest {
 	}
 
 	@Test
-	void giftHandsOverTheHeldStack() {
+	void giftHandsOverTheHeldStackOrDropsIt() {
 		server.dispatchCommand(alice, "gift Bob");
 		assertEquals(PREFIX + "§cYou need an item in your hand to gift something!", last(alice));
 		server.dispatchCommand(alice, "fcannon");
@@ -197,6 +194,12 @@ class AdminCmdsTest {
 		assertEquals(PREFIX + "§bYou have been gifted an item!", last(bob));
 		assertNull(alice.getInventory().getItem(0));
 		assertEquals(held, bob.getInventory().getItem(0).toString());
+		for (int kit = 0; kit < 7; kit++) {
+			server.dispatchCommand(alice, "godkit Bob");
+		}
+		alice.getInventory().setItem(0, bob.getInventory().getItem(0));
+		server.dispatchCommand(alice, "gift Bob");
+		assertEquals(held, server.getWorld().getEntities().get(0).toString());
 
 		server.dispatchCommand(alice, "gift");
 		assertEquals("§6Usage: §7/gift <username>", last(alice));

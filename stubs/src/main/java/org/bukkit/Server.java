@@ -16,6 +16,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -40,7 +41,6 @@ public class Server {
 		}
 	}
 
-	/** Loads a plug-in jar or class folder by its plugin.yml, then enables it. */
 	@SuppressWarnings("unchecked")
 	public JavaPlugin loadPlugin(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
@@ -78,18 +78,20 @@ public class Server {
 		return players.get(name.toLowerCase());
 	}
 
-	/** Null when the hand is empty; unless the event is cancelled, one of the item is used up. */
+	/** From the main hand, else the off hand; null when both are empty. */
 	public BlockPlaceEvent place(Player player) {
-		ItemStack hand = player.getInventory().getItemInMainHand();
-		if (hand.getType() == Material.AIR) {
+		PlayerInventory inventory = player.getInventory();
+		int slot = inventory.getItemInMainHand().getType() == Material.AIR ? 40 : inventory.getHeldItemSlot();
+		ItemStack hand = inventory.getItem(slot);
+		if (hand == null) {
 			return null;
 		}
-		BlockPlaceEvent event = new BlockPlaceEvent(player);
+		BlockPlaceEvent event = new BlockPlaceEvent(player, hand);
 		pluginManager.callEvent(event);
 		if (!event.isCancelled()) {
 			hand.setAmount(hand.getAmount() - 1);
 			if (hand.getAmount() == 0) {
-				player.getInventory().setItem(player.getInventory().getHeldItemSlot(), null);
+				inventory.setItem(slot, null);
 			}
 		}
 		return event;

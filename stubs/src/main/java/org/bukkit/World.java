@@ -1,8 +1,10 @@
-// Stand-in for the Bukkit API (stubs/): a world that keeps the entities spawned in it.
+// Stand-in for the Bukkit API (stubs/): a world that keeps the entities spawned and the items dropped in it.
 package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 	private final String name;
@@ -20,6 +22,10 @@ public class World {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException(e);
 		}
+	}
+
+	public void dropItemNaturally(Location location, ItemStack item) {
+		entities.add(item.clone());
 	}
 
 	public List<Object> getEntities() {

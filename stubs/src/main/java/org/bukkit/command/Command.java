@@ -13,7 +13,6 @@ public class Command {
 		this.executor = executor;
 	}
 
-	/** Runs the executor; when it returns false, the sender gets the usage with the label in it. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		if (!executor.onCommand(sender, this, label, args) && usage != null) {
 			sender.sendMessage(usage.replace("<command>", label));

@@ -22,7 +22,6 @@ public class CommandSender {
 		return name;
 	}
 
-	/** An op has every permission. */
 	public boolean hasPermission(String permission) {
 		return op || permissions.contains(permission);
 	}

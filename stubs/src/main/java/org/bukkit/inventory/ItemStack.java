@@ -27,8 +27,9 @@ public class ItemStack implements Cloneable {
 		this.amount = amount;
 	}
 
+	/** Null for AIR. */
 	public ItemMeta getItemMeta() {
-		return meta.clone();
+		return type == Material.AIR ? null : meta.clone();
 	}
 
 	public boolean setItemMeta(ItemMeta itemMeta) {
@@ -40,7 +41,6 @@ public class ItemStack implements Cloneable {
 		meta.addEnchant(enchantment, level, true);
 	}
 
-	/** The same type and meta, whatever the amount. */
 	public boolean isSimilar(ItemStack stack) {
 		return stack != null && type == stack.type && meta.equals(stack.meta);
 	}

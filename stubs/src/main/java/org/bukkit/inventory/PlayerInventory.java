@@ -1,22 +1,27 @@
-// Stand-in for the Bukkit API (stubs/): a player's 36 slots and the held slot.
+// Stand-in for the Bukkit API (stubs/): a player's 36 slots, the off hand (slot 40) and the held slot.
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.bukkit.Material;
 
 public class PlayerInventory {
-	private final ItemStack[] contents = new ItemStack[36];
+	private final ItemStack[] contents = new ItemStack[41];
 	private int heldItemSlot;
 
-	/** Puts a copy of each stack in the first free slot; a stack that finds none is dropped. */
-	public void addItem(ItemStack... items) {
-		for (ItemStack item : items) {
-			int slot = Arrays.asList(contents).indexOf(null);
+	/** Returns, by index, the stacks that find no free one of the 36 slots. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		for (int i = 0; i < items.length; i++) {
+			int slot = Arrays.asList(contents).subList(0, 36).indexOf(null);
 			if (slot >= 0) {
-				contents[slot] = item.clone();
+				contents[slot] = items[i].clone();
+			} else {
+				left.put(i, items[i]);
 			}
 		}
+		return left;
 	}
 
 	/** Takes items similar to each stack, up to its amount, from the first slots that hold them. */
@@ -37,7 +42,6 @@ public class PlayerInventory {
 		}
 	}
 
-	/** The held stack itself, or an AIR stack when the slot is empty. */
 	public ItemStack getItemInMainHand() {
 		ItemStack held = contents[heldItemSlot];
 		return held == null ? new ItemStack(Material.AIR, 0) : held;

@@ -25,7 +25,6 @@ public class FileConfiguration {
 		}
 	}
 
-	/** The value at a dotted path, such as Messages.gift-message, or null. */
 	public String getString(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {

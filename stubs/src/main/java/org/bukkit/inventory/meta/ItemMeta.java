@@ -38,7 +38,6 @@ public class ItemMeta implements Cloneable {
 		this.lore = lore == null ? null : new ArrayList<String>(lore);
 	}
 
-	/** Any level is taken. */
 	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
 		return !Integer.valueOf(level).equals(enchants.put(ench, level));
 	}

@@ -18,7 +18,6 @@ public abstract class JavaPlugin {
 	private URLClassLoader loader;
 	private FileConfiguration config;
 
-	/** Called by the server that loads the plug-in, before onEnable. */
 	public void init(Server server, File dataFolder, URLClassLoader loader) {
 		this.server = server;
 		this.dataFolder = dataFolder;
@@ -28,7 +27,6 @@ public abstract class JavaPlugin {
 	public void onEnable() {
 	}
 
-	/** Writes the jar's config.yml into the data folder when none is there. */
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
 		if (file.exists()) {
