@@ -198,7 +198,6 @@ public class FcannonCmd implements CommandExecutor, Listener {
 	
 	@EventHandler
 	public void onTryPlace(BlockPlaceEvent e) {
-		Player p = e.getPlayer();
 		// This compares the name without the gold colour, so any item with lore whose name
 		// contains this text cannot be placed. The cannon is a brewing stand, which a right-click
 		// would otherwise place. The item read is the one placed, from either hand.
