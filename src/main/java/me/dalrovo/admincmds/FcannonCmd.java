@@ -85,7 +85,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 	
 	
 	@EventHandler
-	public void onLeftClick(PlayerInteractEvent e) {
+	public void onRightClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		// Only right-clicks fire, whether on a block or in the air.
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) {
