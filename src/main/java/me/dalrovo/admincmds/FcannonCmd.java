@@ -40,24 +40,24 @@ public class FcannonCmd implements CommandExecutor, Listener {
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// The item is rebuilt on every call, before the sender and permission checks.
-		ItemStack stick = new ItemStack(Material.BREWING_STAND, 1);
-		ItemMeta stickMeta = stick.getItemMeta();
-		List<String> stickLore = new ArrayList<String>();
-		stickLore.add(ChatColor.translateAlternateColorCodes('&', "&7Right-click to shoot a random"));
-		stickLore.add(ChatColor.translateAlternateColorCodes('&', "&7firework up into the sky!"));
-		stickMeta.setLore(stickLore);
-		stickMeta.setDisplayName(ChatColor.GOLD + "Firework Cannon");
+		ItemStack cannon = new ItemStack(Material.BREWING_STAND, 1);
+		ItemMeta cannonMeta = cannon.getItemMeta();
+		List<String> cannonLore = new ArrayList<String>();
+		cannonLore.add(ChatColor.translateAlternateColorCodes('&', "&7Right-click to shoot a random"));
+		cannonLore.add(ChatColor.translateAlternateColorCodes('&', "&7firework up into the sky!"));
+		cannonMeta.setLore(cannonLore);
+		cannonMeta.setDisplayName(ChatColor.GOLD + "Firework Cannon");
 		// Passing true lifts the level limit for an enchantment not meant for this block. With
 		// HIDE_ENCHANTS, the tooltip shows only the glint and no enchantment line.
-		stickMeta.addEnchant(Enchantment.DAMAGE_ALL, 5, true);
-		stickMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-		stick.setItemMeta(stickMeta);
+		cannonMeta.addEnchant(Enchantment.DAMAGE_ALL, 5, true);
+		cannonMeta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
+		cannon.setItemMeta(cannonMeta);
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			if (p.hasPermission("admincmds.fcannon")) {
 				if (args.length == 0) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&6You recieved a Firework Cannon!"));
-					p.getInventory().addItem(stick);
+					p.getInventory().addItem(cannon);
 					return true;
 				}
 				// getPlayerExact matches only the full name of an online player and yields null
@@ -69,7 +69,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 					// The target's message comes straight from config with no prefix, unlike the
 					// sender's.
 					target.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.firework-cannon-recieve-message")));
-					target.getInventory().addItem(stick);
+					target.getInventory().addItem(cannon);
 					return true;
 				}
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Prefix") + "&cInvalid or offline username, please try again."));
