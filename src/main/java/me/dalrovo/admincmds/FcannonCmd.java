@@ -106,7 +106,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 1) {
 								// Spawned at the player's location, so it rises from where the
 								// clicker stands.
-								Firework f1 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f1 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f1Meta = f1.getFireworkMeta();
 								f1Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.AQUA).withColor(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build() });
 								// Power 2 flies longer before bursting than power 1. Styles 1, 6,
@@ -116,7 +116,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 2) {
-								Firework f2 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f2 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f2Meta = f2.getFireworkMeta();
 								f2Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.GREEN).withColor(Color.LIME).with(FireworkEffect.Type.CREEPER).withFade().build() });
 								f2Meta.setPower(1);
@@ -124,7 +124,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 3) {
-								Firework f3 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f3 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f3Meta = f3.getFireworkMeta();
 								f3Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.RED).withColor(Color.WHITE).with(FireworkEffect.Type.STAR).withFade().build() });
 								f3Meta.setPower(1);
@@ -132,7 +132,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 4) {
-								Firework f4 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f4 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f4Meta = f4.getFireworkMeta();
 								f4Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.PURPLE).withColor(Color.FUCHSIA).with(FireworkEffect.Type.BURST).build() });
 								f4Meta.setPower(1);
@@ -140,7 +140,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 5) {
-								Firework f5 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f5 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f5Meta = f5.getFireworkMeta();
 								f5Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).with(FireworkEffect.Type.BALL).withFlicker().build() });
 								f5Meta.setPower(1);
@@ -148,7 +148,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 6) {
-								Firework f6 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f6 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f6Meta = f6.getFireworkMeta();
 								f6Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.RED).withColor(Color.WHITE).withColor(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).build() });
 								f6Meta.setPower(2);
@@ -156,7 +156,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 7) {
-								Firework f7 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f7 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f7Meta = f7.getFireworkMeta();
 								f7Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).with(FireworkEffect.Type.STAR).withFlicker().build()});
 								f7Meta.setPower(1);
@@ -164,7 +164,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 8) {
-								Firework f8 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f8 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f8Meta = f8.getFireworkMeta();
 								f8Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.GRAY).withColor(Color.SILVER).with(FireworkEffect.Type.BALL).build()});
 								f8Meta.setPower(1);
@@ -172,7 +172,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 9) {
-								Firework f9 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f9 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f9Meta = f9.getFireworkMeta();
 								f9Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.RED).withColor(Color.MAROON).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build()});
 								f9Meta.setPower(2);
@@ -180,7 +180,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								return;
 							}
 							if (chance == 10) {
-								Firework f10 = (Firework) e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
+								Firework f10 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f10Meta = f10.getFireworkMeta();
 								f10Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.PURPLE).withColor(Color.ORANGE).with(FireworkEffect.Type.BALL_LARGE).build()});
 								f10Meta.setPower(2);
