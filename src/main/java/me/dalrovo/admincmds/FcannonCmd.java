@@ -108,7 +108,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 								// clicker stands.
 								Firework f1 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f1Meta = f1.getFireworkMeta();
-								f1Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.AQUA).withColor(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build() });
+								f1Meta.addEffects(FireworkEffect.builder().withColor(Color.AQUA).withColor(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());
 								// Power 2 flies longer before bursting than power 1. Styles 1, 6,
 								// 9 and 10, all BALL_LARGE, use 2.
 								f1Meta.setPower(2);
@@ -118,7 +118,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 2) {
 								Firework f2 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f2Meta = f2.getFireworkMeta();
-								f2Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.GREEN).withColor(Color.LIME).with(FireworkEffect.Type.CREEPER).withFade().build() });
+								f2Meta.addEffects(FireworkEffect.builder().withColor(Color.GREEN).withColor(Color.LIME).with(FireworkEffect.Type.CREEPER).withFade().build());
 								f2Meta.setPower(1);
 								f2.setFireworkMeta(f2Meta);
 								return;
@@ -126,7 +126,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 3) {
 								Firework f3 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f3Meta = f3.getFireworkMeta();
-								f3Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.RED).withColor(Color.WHITE).with(FireworkEffect.Type.STAR).withFade().build() });
+								f3Meta.addEffects(FireworkEffect.builder().withColor(Color.RED).withColor(Color.WHITE).with(FireworkEffect.Type.STAR).withFade().build());
 								f3Meta.setPower(1);
 								f3.setFireworkMeta(f3Meta);
 								return;
@@ -134,7 +134,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 4) {
 								Firework f4 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f4Meta = f4.getFireworkMeta();
-								f4Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.PURPLE).withColor(Color.FUCHSIA).with(FireworkEffect.Type.BURST).build() });
+								f4Meta.addEffects(FireworkEffect.builder().withColor(Color.PURPLE).withColor(Color.FUCHSIA).with(FireworkEffect.Type.BURST).build());
 								f4Meta.setPower(1);
 								f4.setFireworkMeta(f4Meta);
 								return;
@@ -142,7 +142,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 5) {
 								Firework f5 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f5Meta = f5.getFireworkMeta();
-								f5Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).with(FireworkEffect.Type.BALL).withFlicker().build() });
+								f5Meta.addEffects(FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).with(FireworkEffect.Type.BALL).withFlicker().build());
 								f5Meta.setPower(1);
 								f5.setFireworkMeta(f5Meta);
 								return;
@@ -150,7 +150,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 6) {
 								Firework f6 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f6Meta = f6.getFireworkMeta();
-								f6Meta.addEffects(new FireworkEffect[] { FireworkEffect.builder().withColor(Color.RED).withColor(Color.WHITE).withColor(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).build() });
+								f6Meta.addEffects(FireworkEffect.builder().withColor(Color.RED).withColor(Color.WHITE).withColor(Color.BLUE).with(FireworkEffect.Type.BALL_LARGE).build());
 								f6Meta.setPower(2);
 								f6.setFireworkMeta(f6Meta);
 								return;
@@ -158,7 +158,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 7) {
 								Firework f7 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f7Meta = f7.getFireworkMeta();
-								f7Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).with(FireworkEffect.Type.STAR).withFlicker().build()});
+								f7Meta.addEffects(FireworkEffect.builder().withColor(Color.YELLOW).withColor(Color.ORANGE).with(FireworkEffect.Type.STAR).withFlicker().build());
 								f7Meta.setPower(1);
 								f7.setFireworkMeta(f7Meta);
 								return;
@@ -166,7 +166,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 8) {
 								Firework f8 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f8Meta = f8.getFireworkMeta();
-								f8Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.GRAY).withColor(Color.SILVER).with(FireworkEffect.Type.BALL).build()});
+								f8Meta.addEffects(FireworkEffect.builder().withColor(Color.GRAY).withColor(Color.SILVER).with(FireworkEffect.Type.BALL).build());
 								f8Meta.setPower(1);
 								f8.setFireworkMeta(f8Meta);
 								return;
@@ -174,7 +174,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 9) {
 								Firework f9 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f9Meta = f9.getFireworkMeta();
-								f9Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.RED).withColor(Color.MAROON).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build()});
+								f9Meta.addEffects(FireworkEffect.builder().withColor(Color.RED).withColor(Color.MAROON).with(FireworkEffect.Type.BALL_LARGE).withFlicker().build());
 								f9Meta.setPower(2);
 								f9.setFireworkMeta(f9Meta);
 								return;
@@ -182,7 +182,7 @@ public class FcannonCmd implements CommandExecutor, Listener {
 							if (chance == 10) {
 								Firework f10 = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), Firework.class);
 								FireworkMeta f10Meta = f10.getFireworkMeta();
-								f10Meta.addEffects(new FireworkEffect[] {FireworkEffect.builder().withColor(Color.PURPLE).withColor(Color.ORANGE).with(FireworkEffect.Type.BALL_LARGE).build()});
+								f10Meta.addEffects(FireworkEffect.builder().withColor(Color.PURPLE).withColor(Color.ORANGE).with(FireworkEffect.Type.BALL_LARGE).build());
 								f10Meta.setPower(2);
 								f10.setFireworkMeta(f10Meta);
 								return;
